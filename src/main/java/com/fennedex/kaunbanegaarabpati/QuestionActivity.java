@@ -697,7 +697,9 @@ public class QuestionActivity extends Activity implements TextToSpeech.OnInitLis
 	    {
 	        @Override
 	        protected void applyTransformation(float interpolatedTime, Transformation t) {
-	        	if (interpolatedTime == 1f) {
+	        	// Android applies the last step once more in the next frame, when hasEnded() is
+	        	// already true, so only the first end step runs the flow below.
+	        	if (interpolatedTime == 1f && !hasEnded()) {
 	        		// This method runs twice per question. The first pass starts the money-stack
 	        		// scroll, and the second finishes the cycle.
 	        		if (!isMoneyStackCollapsed) {

@@ -1,6 +1,5 @@
 package com.fennedex.kaunbanegaarabpati.database;
 
-import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -29,11 +28,10 @@ public class QuizDB extends SQLiteOpenHelper {
     private static String TAG = "SampleQuizDB"; // Tag just for the LogCat window
 
     /**
-     * copyDataBase writes to this path and openDataBase reads from it. It must match where the
-     * helper places DB_NAME, or the copied file and the file that gets opened differ.
+     * copyDataBase writes to this path and openDataBase reads from it. The constructor sets it to
+     * where the helper places DB_NAME, so the copied file and the file that gets opened are one.
      */
-    @SuppressLint("SdCardPath")
-    private static String DB_PATH = "/data/data/com.fennedex.kaunbanegaarabpati/databases/";
+    private static String DB_PATH;
 
     private static String DB_NAME = "quiz.sqlite";
 
@@ -88,6 +86,7 @@ public class QuizDB extends SQLiteOpenHelper {
 
         super(context, DB_NAME, null, DB_VERSION);
         this.myContext = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     /**

@@ -1,0 +1,14 @@
+package com.fennedex.kaunbanegaarabpati.model;
+
+public class Category {
+    public int id;
+    public String name;
+
+    public Category() {
+    }
+
+    public Category(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+}
