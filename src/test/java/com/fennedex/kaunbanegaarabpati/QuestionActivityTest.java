@@ -77,18 +77,6 @@ public class QuestionActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    private Intent answerRightThenWrong(int rightAnswers) {
-        for (int i = 0; i < rightAnswers; i++) {
-            answer(true).performClick();
-            idle(6);
-        }
-        if (rightAnswers < 19) {
-            answer(false).performClick();
-            idle(2);
-        }
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private List<String> spokenQuestion(Question q) {
         return Arrays.asList(q.question, "Option A", q.answer_a, "Option B", q.answer_b, "Option C", q.answer_c, "Option D", q.answer_d);
     }
@@ -148,7 +136,11 @@ public class QuestionActivityTest {
 
     @Test
     public void nineteenRightAnswersEndTheGameWithIndexNineteen() {
-        Intent gameOver = answerRightThenWrong(19);
+        for (int i = 0; i < 19; i++) {
+            answer(true).performClick();
+            idle(6);
+        }
+        Intent gameOver = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameOverActivity.class.getName(), gameOver.getComponent().getClassName());
         assertEquals(19, gameOver.getIntExtra("MoneyStackIndex", -1));
     }
