@@ -235,9 +235,9 @@ public class QuestionActivity extends Activity implements TextToSpeech.OnInitLis
 				
 				@Override
 				public void onClick(View v) {
-					// Only spaces are percent-encoded, and the text goes into the fragment after
+					// Percent-encoded (a space as %20), and the text goes into the fragment after
 					// "#q=".
-					String url = "https://www.google.co.in/#q="+currentQuestion.question.replaceAll(" ", "%20");
+					String url = "https://www.google.co.in/#q="+Uri.encode(currentQuestion.question);
 					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					startActivity(browserIntent);
 					
@@ -289,6 +289,10 @@ public class QuestionActivity extends Activity implements TextToSpeech.OnInitLis
             // Stopped first so queued speech is dropped, then shut down to release the engine.
             textToSpeech.stop();
 			textToSpeech.shutdown();
+		 }
+		 // A sound still playing is released with the screen; a finished one was released already.
+		 if (mp != null) {
+			mp.release();
 		 }
 		 super.onDestroy();	 
 	 }
@@ -574,6 +578,7 @@ public class QuestionActivity extends Activity implements TextToSpeech.OnInitLis
 			
 			@Override
 			public void onCompletion(MediaPlayer mp) {
+				mp.release();
 				if (audioId==R.raw.buzzer) {
 					gameOver();
 				}else {
@@ -698,7 +703,8 @@ public class QuestionActivity extends Activity implements TextToSpeech.OnInitLis
 	        @Override
 	        protected void applyTransformation(float interpolatedTime, Transformation t) {
 	        	// Android applies the last step once more in the next frame, when hasEnded() is
-	        	// already true, so only the first end step runs the flow below.
+	        	// already true, so only the first end step runs the flow below, and the second sets
+	        	// the full height in the else branch.
 	        	if (interpolatedTime == 1f && !hasEnded()) {
 	        		// This method runs twice per question. The first pass starts the money-stack
 	        		// scroll, and the second finishes the cycle.

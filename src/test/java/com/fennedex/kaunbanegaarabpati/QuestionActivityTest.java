@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -22,7 +23,9 @@ import com.fennedex.kaunbanegaarabpati.model.Question;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +118,21 @@ public class QuestionActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.home_view_answers_overlay).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_rr_life_line_container).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.home_rr_money_stack_container).getVisibility());
+        // Back to its full height, so the next question does not start from a shorter one.
+        assertEquals(LinearLayout.LayoutParams.WRAP_CONTENT, activity.findViewById(R.id.home_rr_both_container).getLayoutParams().height);
+    }
+
+    @Test
+    public void answerSoundIsReleasedOncePlayedOrWhenTheScreenCloses() {
+        answer(true).performClick();
+        idle(6);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp).getState());
+
+        ActivityController<QuestionActivity> controller = Robolectric.buildActivity(QuestionActivity.class).setup();
+        activity = controller.get();
+        answer(true).performClick();
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp).getState());
     }
 
     @Test
@@ -182,7 +200,7 @@ public class QuestionActivityTest {
         button.performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(browser.getDataString().endsWith("#q=" + activity.currentQuestion.question.replace(" ", "%20")));
+        assertTrue(browser.getDataString().endsWith("#q=" + Uri.encode(activity.currentQuestion.question)));
         assertFalse(button.isEnabled());
     }
 

@@ -307,8 +307,8 @@ public class QuizDB extends SQLiteOpenHelper {
                 categoryList.add(new Category(rsCategory.getInt(rsCategory.getColumnIndex(CATEGORY_KEY_ID)), rsCategory.getString(rsCategory.getColumnIndex(CATEGORY_KEY_YEAR))));
 
             } while (rsCategory.moveToNext());
-            rsCategory.close();
         }
+        rsCategory.close();
         return categoryList;
     }
 
@@ -353,8 +353,8 @@ public class QuizDB extends SQLiteOpenHelper {
                             .getColumnIndex(QUESTIONS_KEY_REFERENCE))));
 
                 } while (rsQuestion.moveToNext());
-                rsQuestion.close();
             }
+            rsQuestion.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -395,8 +395,8 @@ public class QuizDB extends SQLiteOpenHelper {
                             .getColumnIndex(QUESTIONS_KEY_REFERENCE))));
 
                 } while (rsQuestion.moveToNext());
-                rsQuestion.close();
             }
+            rsQuestion.close();
             Crypto cpt = new Crypto("CRYPTO_KEY_PLACEHOLDER");
             for (int i = 0; i < questionList.size(); i++) {
 
@@ -437,8 +437,8 @@ public class QuizDB extends SQLiteOpenHelper {
                 highScoreList.add(new HighScore(rsHighScore.getInt(rsHighScore.getColumnIndex(HIGHSCORE_KEY_ID)), rsHighScore.getString(rsHighScore.getColumnIndex(HIGHSCORE_KEY_NAME)), rsHighScore.getInt(rsHighScore.getColumnIndex(HIGHSCORE_KEY_SCOREVAL)), rsHighScore.getString(rsHighScore.getColumnIndex(HIGHSCORE_KEY_SCORE))));
 
             } while (rsHighScore.moveToNext());
-            rsHighScore.close();
         }
+        rsHighScore.close();
         return highScoreList;
     }
 
