@@ -4,9 +4,6 @@ public class Category {
     public int id;
     public String name;
 
-    public Category() {
-    }
-
     public Category(int id, String name) {
         this.id = id;
         this.name = name;
