@@ -51,10 +51,7 @@ public class QuizDB extends SQLiteOpenHelper {
     private static final String QUIZ_TABLE_HIGH_SCORE = "highscore";
 
     private static final String CATEGORY_KEY_ID = "id";
-    /**
-     * Despite the constant's name, this is the category's "name" column.
-     */
-    private static final String CATEGORY_KEY_YEAR = "name";
+    private static final String CATEGORY_KEY_NAME = "name";
 
     private static final String QUESTIONS_KEY_ID = "id";
     private static final String QUESTIONS_KEY_QUESTION = "question";
@@ -304,7 +301,7 @@ public class QuizDB extends SQLiteOpenHelper {
         // An empty table gives an empty list.
         if (rsCategory.moveToFirst()) {
             do {
-                categoryList.add(new Category(rsCategory.getInt(rsCategory.getColumnIndex(CATEGORY_KEY_ID)), rsCategory.getString(rsCategory.getColumnIndex(CATEGORY_KEY_YEAR))));
+                categoryList.add(new Category(rsCategory.getInt(rsCategory.getColumnIndex(CATEGORY_KEY_ID)), rsCategory.getString(rsCategory.getColumnIndex(CATEGORY_KEY_NAME))));
 
             } while (rsCategory.moveToNext());
         }
@@ -470,7 +467,7 @@ public class QuizDB extends SQLiteOpenHelper {
 
         ContentValues initialValues = new ContentValues();
         // The id is not set here. insert returns the new row id, or -1 on failure.
-        initialValues.put(CATEGORY_KEY_YEAR, category.name);
+        initialValues.put(CATEGORY_KEY_NAME, category.name);
 
         return myDataBase.insert(QUIZ_TABLE_CATEGORY, null, initialValues);
     }
