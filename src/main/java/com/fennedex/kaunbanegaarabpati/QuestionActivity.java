@@ -361,11 +361,9 @@ public class QuestionActivity extends Activity implements TextToSpeech.OnInitLis
 			    int count=0;
 			
 				public void onTick(long millisUntilFinished) {
-					// This shadows the outer constant and holds elapsed milliseconds. Divided by
-					// intervalTime it gives the tick index, 0 to 19. The literal 1000 must match
-					// the outer totalCountDown.
-					int totalCountDown = (int) (1000-millisUntilFinished);					
-					if (totalCountDown/intervalTime < remainingWidth ) {
+					// Elapsed milliseconds. Divided by intervalTime it gives the tick index, 0 to 19.
+					int elapsedTime = (int) (totalCountDown-millisUntilFinished);					
+					if (elapsedTime/intervalTime < remainingWidth ) {
 						scrollViewMoneyStack.scrollBy(scrollFactor+1, 0);
 						count = count + scrollFactor+1;
 					}
