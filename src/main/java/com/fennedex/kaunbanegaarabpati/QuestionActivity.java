@@ -587,13 +587,11 @@ public class QuestionActivity extends Activity implements TextToSpeech.OnInitLis
 	      mp.start();
 	 }
 	 
-	 private void fadeIn(View view) {
+	 private void fadeIn(final View view) {
 		 AlphaAnimation fadeIn = new AlphaAnimation(0.0f,1.0f);
 		    fadeIn.setInterpolator(new DecelerateInterpolator());
 		    fadeIn.setDuration(2000);
 		    	
-			final View temp = view;
-			
 			AnimationSet animation = new AnimationSet( false);    
 		    animation.addAnimation( fadeIn );
 		    
@@ -609,7 +607,7 @@ public class QuestionActivity extends Activity implements TextToSpeech.OnInitLis
 			@Override
 			//Animation Ended
 			public void onAnimationEnd(Animation animation) {
-				temp.setVisibility(View.VISIBLE);
+				view.setVisibility(View.VISIBLE);
 			}
 	
 			@Override
@@ -620,14 +618,12 @@ public class QuestionActivity extends Activity implements TextToSpeech.OnInitLis
 			});
 	 }
 	 
-	 private void fadeOut(View view) {
+	 private void fadeOut(final View view) {
 		 AlphaAnimation fadeOut = new AlphaAnimation(1.0f,0.0f);
 		 fadeOut.setInterpolator(new AccelerateInterpolator());
 		 // 1000 ms, matching the timer that swaps in the next question.
 		 fadeOut.setDuration(1000);
 		    	
-			final View temp = view;
-			
 			AnimationSet animation = new AnimationSet( false);    
 		    animation.addAnimation( fadeOut );
 		    
@@ -644,7 +640,7 @@ public class QuestionActivity extends Activity implements TextToSpeech.OnInitLis
 			//Animation Ended
 			public void onAnimationEnd(Animation animation) {
 				// No fill-after is set, so visibility is set explicitly when the fade ends.
-				temp.setVisibility(View.GONE);
+				view.setVisibility(View.GONE);
 			}
 	
 			@Override

@@ -453,9 +453,8 @@ public class QuizDB extends SQLiteOpenHelper {
      * updateAllQuestionDisplayed: marks every question as not displayed.
      */
     public void updateAllQuestionDisplayed() {
-        int val = 0;
         // Sets every question back to 0 so the whole pool is eligible again.
-        myDataBase.execSQL("UPDATE " + QUIZ_TABLE_QUESTIONS + " SET " + QUESTIONS_KEY_IS_DISPLAYED + " = ?", new String[]{String.valueOf(val)});
+        myDataBase.execSQL("UPDATE " + QUIZ_TABLE_QUESTIONS + " SET " + QUESTIONS_KEY_IS_DISPLAYED + " = ?", new String[]{"0"});
     }
 
     /**
