@@ -26,9 +26,9 @@ public class GameOverActivity extends Activity {
 		// The index is the number of right answers, so entry 0 means nothing won.
 		wonMoneyStack = KaunBanegaArabpati.moneyStackList.get(getIntent().getIntExtra("MoneyStackIndex", 0));
 
-		editTextName = (EditText) findViewById(R.id.game_over_editext_name);
-		txtScore = (TextView) findViewById(R.id.game_over_txt_score);
-		btnSubmitScore = (Button) findViewById(R.id.game_over_btn_submit_score);
+		editTextName = findViewById(R.id.game_over_editext_name);
+		txtScore = findViewById(R.id.game_over_txt_score);
+		btnSubmitScore = findViewById(R.id.game_over_btn_submit_score);
 
 		txtScore.setText(wonMoneyStack.stackValue);
 

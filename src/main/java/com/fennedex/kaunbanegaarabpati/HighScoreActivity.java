@@ -23,7 +23,7 @@ public class HighScoreActivity extends Activity {
 		ArrayList<HighScore> highScoreList = db.getTopHighScores();
 		db.closeDB();
 
-		listHighScore = (ListView) findViewById(R.id.high_score_list);
+		listHighScore = findViewById(R.id.high_score_list);
 		listHighScore.setAdapter(new HighScoreListAdapter(this, R.layout.high_scrore_list_item, highScoreList));
 	}
 }

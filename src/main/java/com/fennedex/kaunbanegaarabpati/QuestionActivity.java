@@ -93,29 +93,29 @@ public class QuestionActivity extends Activity implements TextToSpeech.OnInitLis
 	    } 
 	 
 	 private void initializeView(){
-		 viewHomeAnswerOverlay = (View) findViewById(R.id.home_view_answers_overlay);
+		 viewHomeAnswerOverlay = findViewById(R.id.home_view_answers_overlay);
 		 viewHomeAnswerOverlay.setVisibility(View.GONE);
 		 
-		 rrBothContainer = (RelativeLayout) findViewById(R.id.home_rr_both_container);
-		 rrMoneyStackContainer = (RelativeLayout) findViewById(R.id.home_rr_money_stack_container);
-		 rrLifeLineContainer = (RelativeLayout) findViewById(R.id.home_rr_life_line_container);
+		 rrBothContainer = findViewById(R.id.home_rr_both_container);
+		 rrMoneyStackContainer = findViewById(R.id.home_rr_money_stack_container);
+		 rrLifeLineContainer = findViewById(R.id.home_rr_life_line_container);
 		 
-		 scrollViewMoneyStack = (HorizontalScrollView) findViewById(R.id.horizontal_scrollview_money_stack);
-		 llMoneyStackContainer = (LinearLayout) findViewById(R.id.home_ll_money_stack_container);
+		 scrollViewMoneyStack = findViewById(R.id.horizontal_scrollview_money_stack);
+		 llMoneyStackContainer = findViewById(R.id.home_ll_money_stack_container);
 		 
-		 txtAnswerA = (TextView) findViewById(R.id.home_txt_answer_a);
-		 txtAnswerB = (TextView) findViewById(R.id.home_txt_answer_b);
-		 txtAnswerC = (TextView) findViewById(R.id.home_txt_answer_c);
-		 txtAnswerD = (TextView) findViewById(R.id.home_txt_answer_d);
+		 txtAnswerA = findViewById(R.id.home_txt_answer_a);
+		 txtAnswerB = findViewById(R.id.home_txt_answer_b);
+		 txtAnswerC = findViewById(R.id.home_txt_answer_c);
+		 txtAnswerD = findViewById(R.id.home_txt_answer_d);
 		 
-		 txtQuestion = (TextView) findViewById(R.id.home_txt_question);
+		 txtQuestion = findViewById(R.id.home_txt_question);
 		 
-		 btnFiftyFifty = (Button) findViewById(R.id.home_btn_fifty_fifty);
-		 btnFlipQuestion = (Button) findViewById(R.id.home_btn_flip_question);
-		 btnGoogleSearch = (Button) findViewById(R.id.home_btn_google_question);
+		 btnFiftyFifty = findViewById(R.id.home_btn_fifty_fifty);
+		 btnFlipQuestion = findViewById(R.id.home_btn_flip_question);
+		 btnGoogleSearch = findViewById(R.id.home_btn_google_question);
 		 
-		 btnMusic = (Button) findViewById(R.id.home_btn_music);
-		 btnSound = (Button) findViewById(R.id.home_btn_sound);
+		 btnMusic = findViewById(R.id.home_btn_music);
+		 btnSound = findViewById(R.id.home_btn_sound);
 		 AudioManager amanager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
 		 // The sound button reflects the current media volume at startup.
 		 if (amanager.getStreamVolume(AudioManager.STREAM_MUSIC) <=0) {

@@ -24,7 +24,7 @@ public class GameOverActivityTest {
 
     private static ListView highScoreList() {
         HighScoreActivity activity = Robolectric.buildActivity(HighScoreActivity.class).setup().get();
-        return (ListView) activity.findViewById(R.id.high_score_list);
+        return activity.findViewById(R.id.high_score_list);
     }
 
     private static String row(ListView list, int position, int id) {

@@ -50,7 +50,7 @@ public class QuestionActivityTest {
     }
 
     private TextView view(int id) {
-        return (TextView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private static int index(String letter) {
@@ -91,7 +91,7 @@ public class QuestionActivityTest {
         assertEquals(first.question, view(R.id.home_txt_question).getText().toString());
         assertEquals(first.answer_a, view(R.id.home_txt_answer_a).getText().toString());
         assertEquals(first.answer_d, view(R.id.home_txt_answer_d).getText().toString());
-        LinearLayout stack = (LinearLayout) activity.findViewById(R.id.home_ll_money_stack_container);
+        LinearLayout stack = activity.findViewById(R.id.home_ll_money_stack_container);
         assertEquals(20, stack.getChildCount());
         assertEquals("1 Arab", ((TextView) stack.getChildAt(19)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_rr_life_line_container).getVisibility());

@@ -35,7 +35,7 @@ public class StartApp {
         System.out.println("B: " + text(activity, R.id.home_txt_answer_b));
         System.out.println("C: " + text(activity, R.id.home_txt_answer_c));
         System.out.println("D: " + text(activity, R.id.home_txt_answer_d));
-        LinearLayout stack = (LinearLayout) activity.findViewById(R.id.home_ll_money_stack_container);
+        LinearLayout stack = activity.findViewById(R.id.home_ll_money_stack_container);
         StringBuilder cells = new StringBuilder();
         for (int i = 0; i < stack.getChildCount(); i++) {
             cells.append(i == 0 ? "" : " | ").append(((TextView) stack.getChildAt(i)).getText());

@@ -42,8 +42,8 @@ public class HighScoreListAdapter extends ArrayAdapter<HighScore> {
             convertView = mInflater.inflate(R.layout.high_scrore_list_item, null);
             holder = new ViewHolder();
 
-            holder.txtScorerName = (TextView) convertView.findViewById(R.id.txt_high_scorer_name);
-            holder.txtScore = (TextView) convertView.findViewById(R.id.txt_high_score);
+            holder.txtScorerName = convertView.findViewById(R.id.txt_high_scorer_name);
+            holder.txtScore = convertView.findViewById(R.id.txt_high_score);
 
             // Every row this adapter inflates carries its holder here, which lets the else branch
             // cast getTag() back.
