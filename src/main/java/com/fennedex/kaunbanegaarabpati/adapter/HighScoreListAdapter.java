@@ -65,19 +65,19 @@ public class HighScoreListAdapter extends ArrayAdapter<HighScore> {
      */
     ImageView getImageViewFromAssets(String imageAssetName) {
         ImageView img = new ImageView(context);
-        InputStream bitmap = null;
+        InputStream imageStream = null;
         try {
-            bitmap = context.getAssets().open(imageAssetName);
-            Bitmap bit = BitmapFactory.decodeStream(bitmap);
+            imageStream = context.getAssets().open(imageAssetName);
+            Bitmap bit = BitmapFactory.decodeStream(imageStream);
 
             img.setImageBitmap(bit);
 
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (bitmap != null) {
+            if (imageStream != null) {
                 try {
-                    bitmap.close();
+                    imageStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -92,20 +92,20 @@ public class HighScoreListAdapter extends ArrayAdapter<HighScore> {
     /**
      * Reads from the assets folder. Returns null if the asset cannot be opened or decoded.
      */
-    Bitmap getBitmapFromResource(String imageAssetName) {
-        InputStream bitmap = null;
+    Bitmap getBitmapFromAssets(String imageAssetName) {
+        InputStream imageStream = null;
         Bitmap bit = null;
 
         try {
-            bitmap = context.getAssets().open(imageAssetName);
-            bit = BitmapFactory.decodeStream(bitmap);
+            imageStream = context.getAssets().open(imageAssetName);
+            bit = BitmapFactory.decodeStream(imageStream);
 
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (bitmap != null) {
+            if (imageStream != null) {
                 try {
-                    bitmap.close();
+                    imageStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

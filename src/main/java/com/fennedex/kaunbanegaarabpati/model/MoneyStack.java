@@ -11,9 +11,9 @@ public class MoneyStack {
     /**
      * Leaves stackValueInt at 0; code reading it needs the three-argument constructor.
      */
-    public MoneyStack(int id, String moneyStack) {
+    public MoneyStack(int id, String stackValue) {
         this.id = id;
-        this.stackValue = moneyStack;
+        this.stackValue = stackValue;
     }
 
     public MoneyStack(int id, String stackValue, int stackValueInt) {
